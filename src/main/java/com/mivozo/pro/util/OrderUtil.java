@@ -5,8 +5,11 @@ package com.mivozo.pro.util;
 
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
+import java.util.concurrent.atomic.AtomicLong;
 
 public class OrderUtil {
+
+    private static final AtomicLong LAST = new AtomicLong();
 
     /**
      * 生成单号的方法
@@ -19,6 +22,7 @@ public class OrderUtil {
         // The local clock is read as offset +8, so these millis equal true epoch millis only under
         // a +8 system zone.
         Long stamp = LocalDateTime.now().toInstant(ZoneOffset.of("+8")).toEpochMilli();
+        stamp = LAST.accumulateAndGet(stamp, (last, now) -> Math.max(last + 1, now));
 
         return stringBuffer.append(stamp).toString();
     }

@@ -42,6 +42,7 @@ public class UtilTest {
     public void ordersArePrefixAndMillis() {
         String order = OrderUtil.getOrder("NO");
         assertTrue(order, order.matches("NO\\d{13,}"));
+        assertEquals(99, java.util.stream.Stream.generate(() -> OrderUtil.getOrder("NO")).limit(99).distinct().count());
     }
 
     @Test

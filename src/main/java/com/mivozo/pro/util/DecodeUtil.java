@@ -31,21 +31,21 @@ public class DecodeUtil {
      * 将json转换为bean，并将其中需要时间字段设置为LocalDateTime
      * @param json URL编码的表单数据（形如 key=json）
      * @param tClass 需要的类
-     * @param dateFiledNames 需要设置为时间的字段名（可变类型）
+     * @param dateFieldNames 需要设置为时间的字段名（可变类型）
      * @param <T> 返回对应的类
      * @return 实例化的类
      * @throws Exception decode异常
      */
-    public static <T> T decodeToJson(String json, Class<T> tClass, String... dateFiledNames) throws Exception {
+    public static <T> T decodeToJson(String json, Class<T> tClass, String... dateFieldNames) throws Exception {
         json = URLDecoder.decode(json,"UTF-8").split("=", 2)[1];
         Map<String,Object> map = GsonUtil.toMap(json);
-        for (String dateFiledName : dateFiledNames) {
+        for (String dateFieldName : dateFieldNames) {
             // A listed field missing from the map gives null here and throws NullPointerException.
             // The value must be ISO local date-time text, or parse throws DateTimeParseException.
-            String dateValue = map.get(dateFiledName).toString();
+            String dateValue = map.get(dateFieldName).toString();
             LocalDateTime localDateTime = LocalDateTime.parse(dateValue);
-            map.remove(dateFiledName);
-            map.put(dateFiledName,localDateTime);
+            map.remove(dateFieldName);
+            map.put(dateFieldName,localDateTime);
         }
 
         json = GsonUtil.toJson(map);
